@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Stand-in for the ad SDK's express ad (the ad service is not rebuilt): render() answers with the
@@ -34,12 +35,24 @@ public class TTNativeExpressAd extends PlaceholderAd {
 
     public void render() {
         main.post(() -> {
+            if (listener == null) {
+                return;
+            }
             if (renderFails) {
                 listener.onRenderFail(block, "render failed", 1);
             } else {
                 listener.onRenderSuccess(block, slot.expressWidthDp, slot.expressHeightDp);
             }
         });
+    }
+
+    /** Releases the ad: its view leaves its parent and answers no more clicks or callbacks. */
+    public void destroy() {
+        listener = null;
+        block.setOnClickListener(null);
+        if (block.getParent() != null) {
+            ((ViewGroup) block.getParent()).removeView(block);
+        }
     }
 
     @Override

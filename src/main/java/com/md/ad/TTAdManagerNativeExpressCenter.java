@@ -135,7 +135,10 @@ public class TTAdManagerNativeExpressCenter {
                 if (ads == null || ads.size() == 0){
                     return;
                 }
-                // Only the first ad is used, matching setAdCount(1).
+                // Only the first ad is used, matching setAdCount(1). The ad it replaces is released.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 // The outcome arrives in onRenderSuccess or onRenderFail.

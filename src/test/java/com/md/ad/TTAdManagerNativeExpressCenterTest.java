@@ -1,6 +1,7 @@
 package com.md.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,17 @@ public class TTAdManagerNativeExpressCenterTest {
         TTAdManagerNativeExpressCenter.closeExpressAd();
         idle();
         assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void reloadReleasesThePreviousAd() {
+        TTAdManagerNativeExpressCenter.loadExpressAd();
+        idle();
+        View previous = container.getChildAt(0);
+        TTAdManagerNativeExpressCenter.loadExpressAd();
+        idle();
+        assertEquals(1, container.getChildCount());
+        assertFalse(previous.hasOnClickListeners());
     }
 
     @Test
