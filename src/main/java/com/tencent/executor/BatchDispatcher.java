@@ -29,12 +29,8 @@ public class BatchDispatcher {
         this.executor.execute(new ListSyncTask(this, items, force, clearAfter));
     }
 
-    static void access$4100(BatchDispatcher owner, List items, int position, boolean force) {
-        owner.add(items, position, force);
-    }
-
-    static void access$4200(BatchDispatcher owner, List items, boolean force) {
-        owner.add(items, Integer.MAX_VALUE, force);
+    void append(List items, boolean force) {
+        add(items, Integer.MAX_VALUE, force);
     }
 
     /**

@@ -20,7 +20,7 @@ class ListFlushTask implements Runnable {
     @Override
     public void run() {
         // Hands the items to the owner, then empties the list when requested.
-        BatchDispatcher.access$4100(this.owner, this.items, this.position, this.force);
+        this.owner.add(this.items, this.position, this.force);
         // Clearing happens only after the owner returns, so the owner sees every item. The
         // constructor keeps the caller's list reference, so the caller's list is emptied too.
         if (this.clearAfter) {

@@ -22,7 +22,7 @@ class ListSyncTask implements Runnable {
     @Override
     public void run() {
         // Hands the items to the owner, then empties the list when requested.
-        BatchDispatcher.access$4200(this.owner, this.items, this.force);
+        this.owner.append(this.items, this.force);
         if (this.clearAfter) {
             this.items.clear();
         }
