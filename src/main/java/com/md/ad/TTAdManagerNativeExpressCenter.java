@@ -44,7 +44,7 @@ public class TTAdManagerNativeExpressCenter {
         // lives inside whatever layout the host passes in.
         View v  = LayoutInflater.from(activity).inflate(R.layout.activity_native_express_center,null);
         layout.addView(v);
-        mExpressContainer = (FrameLayout) v.findViewById(R.id.express_container_center);
+        mExpressContainer = v.findViewById(R.id.express_container_center);
         ((AppActivity) activity).getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
         // These window flags apply to the whole host activity, not just the ad container.
         activity.getWindow()
@@ -76,7 +76,7 @@ public class TTAdManagerNativeExpressCenter {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mExpressContainer.getLayoutParams();
                 float dens = UIUtils.getScale(activity);
                 Log.d("DML","TTAdManagerNativeExpressCenter.getScale():"+dens+"    xdp::"+ UIUtils.getScreenMetrics(activity).xdpi);
-                layoutParams.topMargin = (int) (topMargin*1.0f*dens);
+                layoutParams.topMargin = (int) (topMargin*dens);
                 mExpressContainer.setVisibility(View.VISIBLE);
 
             }

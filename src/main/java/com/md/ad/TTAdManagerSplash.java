@@ -46,7 +46,7 @@ public class TTAdManagerSplash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_splash);
 
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
 
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
 

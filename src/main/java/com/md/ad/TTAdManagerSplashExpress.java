@@ -39,7 +39,7 @@ public class TTAdManagerSplashExpress {
         // Searched through the activity, so the container is found only if layout2 is already
         // attached to the activity's views. A null here leads straight to goToMainActivity on
         // load.
-        mSplashContainer = (FrameLayout) activity.findViewById(R.id.splash_container);
+        mSplashContainer = activity.findViewById(R.id.splash_container);
 
         mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
 
