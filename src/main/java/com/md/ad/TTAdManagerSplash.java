@@ -109,8 +109,8 @@ public class TTAdManagerSplash extends Activity {
         //加载开屏广告
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("DML",String.valueOf(s));
+            public void onError(int code, String message) {
+                Log.d("DML",String.valueOf(message));
                 goToMainActivity();
             }
 
@@ -168,26 +168,26 @@ public class TTAdManagerSplash extends Activity {
                         // ad.
                         boolean isDownloadActiveShown = false;
                         @Override
-                        public void onDownloadActive(long l, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             if (!isDownloadActiveShown) {
                                 Log.d("DML","下载中...");
                                 isDownloadActiveShown = true;
                             }
                         }
                         @Override
-                        public void onDownloadPaused(long l, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d("DML","下载暂停。。");
                         }
                         @Override
-                        public void onDownloadFailed(long l, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d("DML","下载失败....");
                         }
                         @Override
-                        public void onDownloadFinished(long l, String s, String s1) {
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                             Log.d("DML","下载完成...");
                         }
                         @Override
-                        public void onInstalled(String s, String s1) {
+                        public void onInstalled(String fileName, String appName) {
                             Log.d("DML","安装完成...");
                         }
                         @Override

@@ -30,13 +30,13 @@ public class TTAdManagerSplashExpress {
     private static boolean mForceGoMain;
     private  static Activity activity;
 
-    public static void init(Activity hostActivity,FrameLayout layout2){
+    public static void init(Activity hostActivity,FrameLayout hostLayout){
 
         activity = hostActivity;
         // Inflated without a parent, then added to the caller's layout.
         TTAdManagerSplashExpress.layout = LayoutInflater.from(activity).inflate(R.layout.activity_native_splash,null);
-        layout2.addView(TTAdManagerSplashExpress.layout);
-        // Searched through the activity, so the container is found only if layout2 is already
+        hostLayout.addView(TTAdManagerSplashExpress.layout);
+        // Searched through the activity, so the container is found only if hostLayout is already
         // attached to the activity's views. A null here leads straight to goToMainActivity on
         // load.
         mSplashContainer = activity.findViewById(R.id.splash_container);
@@ -77,8 +77,8 @@ public class TTAdManagerSplashExpress {
         //加载开屏广告
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("DML",String.valueOf(s));
+            public void onError(int code, String message) {
+                Log.d("DML",String.valueOf(message));
                 goToMainActivity();
             }
 
@@ -133,26 +133,26 @@ public class TTAdManagerSplashExpress {
                         // Logs "downloading" once per ad.
                         boolean isDownloadActiveShown = false;
                         @Override
-                        public void onDownloadActive(long l, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             if (!isDownloadActiveShown) {
                                 Log.d("DML","下载中...");
                                 isDownloadActiveShown = true;
                             }
                         }
                         @Override
-                        public void onDownloadPaused(long l, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d("DML","下载暂停。。");
                         }
                         @Override
-                        public void onDownloadFailed(long l, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d("DML","下载失败....");
                         }
                         @Override
-                        public void onDownloadFinished(long l, String s, String s1) {
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                             Log.d("DML","下载完成...");
                         }
                         @Override
-                        public void onInstalled(String s, String s1) {
+                        public void onInstalled(String fileName, String appName) {
                             Log.d("DML","安装完成...");
                         }
                         @Override
@@ -167,7 +167,7 @@ public class TTAdManagerSplashExpress {
 
     /**
      * Hides the overlay and drops the reference. Later calls find it null and do nothing, and the
-     * view stays in layout2 as GONE.
+     * view stays in hostLayout as GONE.
      */
     private static void goToMainActivity() {
 
